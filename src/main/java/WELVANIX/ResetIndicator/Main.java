@@ -1,0 +1,10 @@
+package WELVANIX.ResetIndicator;
+
+import net.fabricmc.api.ModInitializer;
+
+public class Main implements ModInitializer {
+
+    @Override
+    public void onInitialize() {
+    }
+}
