@@ -24,7 +24,7 @@ public class HitFlashHandler {
 	private static volatile int flashTicksRemaining = 0;
 
 	public static void register() {
-		ClientTickEvents.START_CLIENT_TICK.register((ClientTickEvents.StartTick) client -> {
+		ClientTickEvents.START_CLIENT_TICK.register(client -> {
 			if (flashTicksRemaining > 0) {
 				flashTicksRemaining--;
 			}
